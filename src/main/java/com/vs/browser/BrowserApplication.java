@@ -1,0 +1,18 @@
+package com.vs.browser;
+
+import android.app.Application;
+
+import com.vs.browser.dataprovider.a_2;
+
+/**
+ * The app: hands the data provider the app's context at start.
+ */
+public class BrowserApplication extends Application
+{
+	@Override
+	public void onCreate()
+	{
+		super.onCreate();
+		a_2.init(this);
+	}
+}

@@ -1,0 +1,14 @@
+package com.vs.commontools.a;
+
+import android.util.Log;
+
+/**
+ * Stands in for the analytics service, which is not part of this project: it logs each event.
+ */
+public class c
+{
+	public static void a(String event)
+	{
+		Log.i("Analytics", event);
+	}
+}

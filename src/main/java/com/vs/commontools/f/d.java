@@ -1,0 +1,17 @@
+package com.vs.commontools.f;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+
+/**
+ * Clipboard.
+ */
+public class d
+{
+	public static void a(Context context, String text)
+	{
+		ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+		clipboard.setPrimaryClip(ClipData.newPlainText(text, text));
+	}
+}
