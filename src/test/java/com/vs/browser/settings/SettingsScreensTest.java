@@ -144,7 +144,7 @@ public class SettingsScreensTest
 			assertTrue(about.isFinishing());
 		}
 		about = openAbout(false);
-		about.findViewById(R.id.p2).performClick();
+		click(about, R.id.p2);
 		assertTrue(about.isFinishing());
 	}
 
