@@ -2,7 +2,7 @@ package com.vs.browser;
 
 import android.app.Application;
 
-import com.vs.browser.dataprovider.a_2;
+import com.vs.browser.dataprovider.DataProvider;
 
 /**
  * The app: hands the data provider the app's context at start.
@@ -13,6 +13,6 @@ public class BrowserApplication extends Application
 	public void onCreate()
 	{
 		super.onCreate();
-		a_2.init(this);
+		DataProvider.init(this);
 	}
 }

@@ -23,7 +23,7 @@ public class AdblockMarkStore
 	/**
 	 * Every marked host with its counts.
 	 */
-	public List<AdblockMarkAd> h()
+	public List<AdblockMarkAd> getAll()
 	{
 		List<AdblockMarkAd> entries = new ArrayList<>();
 		try (Cursor cursor = mDatabase.getReadableDatabase().rawQuery("SELECT host, total, block FROM adblock_mark", null))
@@ -39,7 +39,7 @@ public class AdblockMarkStore
 	/**
 	 * Deletes the host.
 	 */
-	public void d(String host)
+	public void delete(String host)
 	{
 		mDatabase.getWritableDatabase().delete("adblock_mark", "host = ?", new String[] {host});
 	}

@@ -20,7 +20,7 @@ public class ThemeStore
 	/**
 	 * The theme in use, or null when none is.
 	 */
-	public ThemeInfo a()
+	public ThemeInfo getThemeInUse()
 	{
 		try (Cursor cursor = mDatabase.getReadableDatabase().rawQuery("SELECT * FROM theme WHERE in_use = 1", null))
 		{

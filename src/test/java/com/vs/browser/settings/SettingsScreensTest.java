@@ -20,7 +20,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.vs.browser.database.BrowserDatabase;
-import com.vs.browser.dataprovider.a_2;
+import com.vs.browser.dataprovider.DataProvider;
 import com.vs.browser.settings.about.AboutActivity;
 import com.vs.browser.settings.about.DonationActivity;
 import com.vs.browser.settings.adblock.AdblockMarkedActivity;
@@ -223,10 +223,10 @@ public class SettingsScreensTest
 		list.getChildAt(1).findViewById(R.id.e_).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(1, list.getAdapter().getItemCount());
-		assertEquals("a.example", a_2.a().c().h().get(0).getHost());
+		assertEquals("a.example", DataProvider.getInstance().getAdblockMarkStore().getAll().get(0).getHost());
 		list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.e_).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(a_2.a().c().h().isEmpty());
+		assertTrue(DataProvider.getInstance().getAdblockMarkStore().getAll().isEmpty());
 		assertEquals(1, list.getChildCount());
 		assertEquals(app.getString(R.string.empty), ((TextView) list.getChildAt(0)).getText().toString());
 		assertEquals(1, ((RecyclerView) openAdblock(false).findViewById(android.R.id.list)).getChildCount());

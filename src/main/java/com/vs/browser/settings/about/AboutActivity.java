@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.vs.browser.database.ThemeInfo;
-import com.vs.browser.dataprovider.a_2;
+import com.vs.browser.dataprovider.DataProvider;
 import com.vs.commontools.a.c;
 import com.vs.commontools.f.m;
 import com.vs.commontools.f.t;
@@ -152,7 +152,7 @@ public class AboutActivity extends BaseSwipeBackActivity
 		}
 		else
 		{
-			final ThemeInfo themeInfo = a_2.a().g().a();
+			final ThemeInfo themeInfo = DataProvider.getInstance().getThemeStore().getThemeInUse();
 			// A null theme is styled the same as the default one.
 			if (themeInfo == null || themeInfo.isDefault() || themeInfo.getUserAdd())
 			{

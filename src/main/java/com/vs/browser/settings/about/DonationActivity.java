@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.vs.browser.database.ThemeInfo;
-import com.vs.browser.dataprovider.a_2;
+import com.vs.browser.dataprovider.DataProvider;
 import com.vs.commontools.f.d;
 import com.vs.commontools.f.t;
 import com.vs.commontools.f.y;
@@ -77,7 +77,7 @@ public class DonationActivity extends BaseSwipeBackActivity
 		}
 		else
 		{
-			final ThemeInfo themeInfo = a_2.a().g().a();
+			final ThemeInfo themeInfo = DataProvider.getInstance().getThemeStore().getThemeInUse();
 			if (themeInfo == null || themeInfo.isDefault() || themeInfo.getUserAdd())
 			{
 				mRootView.setBackgroundResource(R.color.b8);

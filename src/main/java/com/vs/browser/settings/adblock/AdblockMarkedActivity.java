@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.vs.browser.database.AdblockMarkAd;
 import com.vs.browser.database.ThemeInfo;
-import com.vs.browser.dataprovider.a_2;
+import com.vs.browser.dataprovider.DataProvider;
 import com.vs.commontools.f.t;
 import com.vs.commonview.base.BaseSwipeBackActivity;
 
@@ -102,7 +102,7 @@ public class AdblockMarkedActivity extends BaseSwipeBackActivity {
                     AdblockMarkAd adblockEntry = data.get(position);
                     // The store entry is deleted before the row, so the host is gone from storage
                     // even if the list update fails.
-                    a_2.a().c().d(adblockEntry.getHost());
+                    DataProvider.getInstance().getAdblockMarkStore().delete(adblockEntry.getHost());
 
                     mAdapter.remove(position);
                 }
@@ -111,7 +111,7 @@ public class AdblockMarkedActivity extends BaseSwipeBackActivity {
     }
 
     private List<AdblockMarkAd> generateData() {
-        final List<AdblockMarkAd> entries = a_2.a().c().h();
+        final List<AdblockMarkAd> entries = DataProvider.getInstance().getAdblockMarkStore().getAll();
         return entries;
     }
 
@@ -121,7 +121,7 @@ public class AdblockMarkedActivity extends BaseSwipeBackActivity {
             mToolbar.setBackgroundResource(R.drawable.cz);
             mRootView.setBackgroundResource(R.color.b9);
         } else {
-            final ThemeInfo themeInfo = a_2.a().g().a();
+            final ThemeInfo themeInfo = DataProvider.getInstance().getThemeStore().getThemeInUse();
             // Unlike the About screens, this branch also resets the toolbar and uses b7 for the
             // root.
             if (themeInfo == null || themeInfo.isDefault() || themeInfo.getUserAdd()) {

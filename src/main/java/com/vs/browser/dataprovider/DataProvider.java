@@ -8,14 +8,14 @@ import com.vs.browser.database.BrowserDatabase;
  * The data provider: one for the app, made by init with the app's context, and its stores over the
  * app's database.
  */
-public class a_2
+public class DataProvider
 {
-	private static a_2 sInstance;
+	private static DataProvider sInstance;
 
 	private final AdblockMarkStore mAdblockMarkStore;
 	private final ThemeStore mThemeStore;
 
-	private a_2(BrowserDatabase database)
+	private DataProvider(BrowserDatabase database)
 	{
 		mAdblockMarkStore = new AdblockMarkStore(database);
 		mThemeStore = new ThemeStore(database);
@@ -23,10 +23,10 @@ public class a_2
 
 	public static void init(Context context)
 	{
-		sInstance = new a_2(new BrowserDatabase(context));
+		sInstance = new DataProvider(new BrowserDatabase(context));
 	}
 
-	public static a_2 a()
+	public static DataProvider getInstance()
 	{
 		return sInstance;
 	}
@@ -34,7 +34,7 @@ public class a_2
 	/**
 	 * The hosts that the ad blocker marked.
 	 */
-	public AdblockMarkStore c()
+	public AdblockMarkStore getAdblockMarkStore()
 	{
 		return mAdblockMarkStore;
 	}
@@ -42,7 +42,7 @@ public class a_2
 	/**
 	 * The themes.
 	 */
-	public ThemeStore g()
+	public ThemeStore getThemeStore()
 	{
 		return mThemeStore;
 	}
