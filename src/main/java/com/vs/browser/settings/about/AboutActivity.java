@@ -11,10 +11,11 @@ import android.widget.TextView;
 
 import com.vs.browser.database.ThemeInfo;
 import com.vs.browser.dataprovider.DataProvider;
-import com.vs.commontools.a.c;
-import com.vs.commontools.f.m;
-import com.vs.commontools.f.t;
-import com.vs.commontools.f.y;
+import com.vs.commontools.a.Analytics;
+import com.vs.commontools.f.MarketUtils;
+import com.vs.commontools.f.StatusBarUtils;
+import com.vs.commontools.f.UrlUtils;
+import com.vs.commontools.f.ViewUtils;
 import com.vs.commonview.base.BaseSwipeBackActivity;
 
 import pure.lite.browses.R;
@@ -137,7 +138,7 @@ public class AboutActivity extends BaseSwipeBackActivity
 	{
 		if (nightMode)
 		{
-			t.a(this, true);
+			StatusBarUtils.setColor(this, true);
 			mToolbar.setBackgroundResource(R.drawable.cz);
 			mRootView.setBackgroundResource(R.color.b9);
 			int colorId = ContextCompat.getColor(mContext, R.color.ac);
@@ -157,14 +158,14 @@ public class AboutActivity extends BaseSwipeBackActivity
 			if (themeInfo == null || themeInfo.isDefault() || themeInfo.getUserAdd())
 			{
 				mRootView.setBackgroundResource(R.color.b8);
-				t.a(this, false);
+				StatusBarUtils.setColor(this, false);
 
 				int colorId = ContextCompat.getColor(mContext, R.color.ee);
 				mContactCard.setBackgroundColor(colorId);
 			}
 			else
 			{
-				t.a(this, false, themeInfo.getStatusBarColor());
+				StatusBarUtils.setColor(this, false, themeInfo.getStatusBarColor());
 
 				mToolbar.setBackgroundColor(themeInfo.getToolbarColor());
 
@@ -185,7 +186,7 @@ public class AboutActivity extends BaseSwipeBackActivity
 				// here.
 				if (textColor != 0)
 				{
-					y.a(mRootView, textColor);
+					ViewUtils.setTextColor(mRootView, textColor);
 				}
 			}
 		}
@@ -210,8 +211,8 @@ public class AboutActivity extends BaseSwipeBackActivity
 
 	private void showEvaluateUs()
 	{
-		m.a(AboutActivity.this);
-		c.a("setting_evaluate_us");
+		MarketUtils.openAppPage(AboutActivity.this);
+		Analytics.onEvent("setting_evaluate_us");
 	}
 
 	private void showFeedBack()
@@ -257,7 +258,7 @@ public class AboutActivity extends BaseSwipeBackActivity
 		else if (v == mHomePageLayout)
 		{
 			// About is closed after the URL is handed over, unlike the email, QQ and rating rows.
-			com.vs.commontools.f.c.a(AboutActivity.this, "https://www.homepage.example", true);
+			UrlUtils.openUrl(AboutActivity.this, "https://www.homepage.example", true);
 			finish();
 		}
 		else if (v == mEmailLayout)
@@ -266,7 +267,7 @@ public class AboutActivity extends BaseSwipeBackActivity
 		}
 		else if (v == mTelegramLayout)
 		{
-			com.vs.commontools.f.c.a(AboutActivity.this, "https://t.me/ExampleChannel", true);
+			UrlUtils.openUrl(AboutActivity.this, "https://t.me/ExampleChannel", true);
 			finish();
 		}
 		else if (v == mQQLayout)

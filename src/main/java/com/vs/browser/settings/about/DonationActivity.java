@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import com.vs.browser.database.ThemeInfo;
 import com.vs.browser.dataprovider.DataProvider;
-import com.vs.commontools.f.d;
-import com.vs.commontools.f.t;
-import com.vs.commontools.f.y;
+import com.vs.commontools.f.ClipboardUtils;
+import com.vs.commontools.f.StatusBarUtils;
+import com.vs.commontools.f.ViewUtils;
 import com.vs.commonview.base.BaseSwipeBackActivity;
 
 import pure.lite.browses.R;
@@ -23,7 +23,7 @@ public class DonationActivity extends BaseSwipeBackActivity
 		implements View.OnClickListener
 {
 	/**
-	 * Passed to d.a when the copy button is tapped.
+	 * Passed to ClipboardUtils.copy when the copy button is tapped.
 	 */
 	private static final String PAYPAL = "support@mail.example";
 
@@ -67,7 +67,7 @@ public class DonationActivity extends BaseSwipeBackActivity
 	{
 		if (nightMode)
 		{
-			t.a(this, true);
+			StatusBarUtils.setColor(this, true);
 			mToolbar.setBackgroundResource(R.drawable.cz);
 			mRootView.setBackgroundResource(R.color.b9);
 
@@ -81,7 +81,7 @@ public class DonationActivity extends BaseSwipeBackActivity
 			if (themeInfo == null || themeInfo.isDefault() || themeInfo.getUserAdd())
 			{
 				mRootView.setBackgroundResource(R.color.b8);
-				t.a(this, false);
+				StatusBarUtils.setColor(this, false);
 
 				int colorId = ContextCompat.getColor(mContext, R.color.ee);
 				mTitleCard.setCardBackgroundColor(colorId);
@@ -89,7 +89,7 @@ public class DonationActivity extends BaseSwipeBackActivity
 			}
 			else
 			{
-				t.a(this, false, themeInfo.getStatusBarColor());
+				StatusBarUtils.setColor(this, false, themeInfo.getStatusBarColor());
 
 				mToolbar.setBackgroundColor(themeInfo.getToolbarColor());
 
@@ -103,7 +103,7 @@ public class DonationActivity extends BaseSwipeBackActivity
 				// 0 leaves the layout's text colors unchanged.
 				if (textColor != 0)
 				{
-					y.a(mRootView, textColor);
+					ViewUtils.setTextColor(mRootView, textColor);
 				}
 			}
 		}
@@ -124,7 +124,7 @@ public class DonationActivity extends BaseSwipeBackActivity
 		}
 		else if (v == mDonateCopy)
 		{
-			d.a(this, PAYPAL);
+			ClipboardUtils.copy(this, PAYPAL);
 		}
 	}
 

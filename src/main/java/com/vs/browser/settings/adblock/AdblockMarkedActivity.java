@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.vs.browser.database.AdblockMarkAd;
 import com.vs.browser.database.ThemeInfo;
 import com.vs.browser.dataprovider.DataProvider;
-import com.vs.commontools.f.t;
+import com.vs.commontools.f.StatusBarUtils;
 import com.vs.commonview.base.BaseSwipeBackActivity;
 
 import java.util.List;
@@ -117,7 +117,7 @@ public class AdblockMarkedActivity extends BaseSwipeBackActivity {
 
     private void setNightMode(boolean nightMode) {
         if (nightMode) {
-            t.a(this, true);
+            StatusBarUtils.setColor(this, true);
             mToolbar.setBackgroundResource(R.drawable.cz);
             mRootView.setBackgroundResource(R.color.b9);
         } else {
@@ -125,11 +125,11 @@ public class AdblockMarkedActivity extends BaseSwipeBackActivity {
             // Unlike the About screens, this branch also resets the toolbar and uses b7 for the
             // root.
             if (themeInfo == null || themeInfo.isDefault() || themeInfo.getUserAdd()) {
-                t.a(this, false);
+                StatusBarUtils.setColor(this, false);
                 mToolbar.setBackgroundResource(R.drawable.cy);
                 mRootView.setBackgroundResource(R.color.b7);
             } else {
-                t.a(this, false, themeInfo.getStatusBarColor());
+                StatusBarUtils.setColor(this, false, themeInfo.getStatusBarColor());
 
                 mToolbar.setBackgroundColor(themeInfo.getToolbarColor());
 

@@ -7,9 +7,9 @@ import android.content.Context;
 /**
  * Clipboard.
  */
-public class d
+public class ClipboardUtils
 {
-	public static void a(Context context, String text)
+	public static void copy(Context context, String text)
 	{
 		ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
 		clipboard.setPrimaryClip(ClipData.newPlainText(text, text));

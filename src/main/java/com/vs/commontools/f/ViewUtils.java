@@ -7,12 +7,12 @@ import android.widget.TextView;
 /**
  * Text colour.
  */
-public class y
+public class ViewUtils
 {
 	/**
 	 * Gives every TextView in the view's tree the colour.
 	 */
-	public static void a(View view, int color)
+	public static void setTextColor(View view, int color)
 	{
 		if (view instanceof TextView)
 		{
@@ -23,7 +23,7 @@ public class y
 			ViewGroup group = (ViewGroup) view;
 			for (int i = 0; i < group.getChildCount(); i++)
 			{
-				a(group.getChildAt(i), color);
+				setTextColor(group.getChildAt(i), color);
 			}
 		}
 	}

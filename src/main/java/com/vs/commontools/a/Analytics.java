@@ -5,9 +5,9 @@ import android.util.Log;
 /**
  * Stands in for the analytics service, which is not part of this project: it logs each event.
  */
-public class c
+public class Analytics
 {
-	public static void a(String event)
+	public static void onEvent(String event)
 	{
 		Log.i("Analytics", event);
 	}

@@ -8,12 +8,12 @@ import android.net.Uri;
 /**
  * App store.
  */
-public class m
+public class MarketUtils
 {
 	/**
 	 * Opens this app's page in the app store; does nothing where no app store is installed.
 	 */
-	public static void a(Activity activity)
+	public static void openAppPage(Activity activity)
 	{
 		Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
 		try

@@ -7,12 +7,12 @@ import android.net.Uri;
 /**
  * Opens a URL.
  */
-public class c
+public class UrlUtils
 {
 	/**
 	 * Starts a view of the URL, as a new task when the caller closes right after.
 	 */
-	public static void a(Context context, String url, boolean newTask)
+	public static void openUrl(Context context, String url, boolean newTask)
 	{
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 		if (newTask)
