@@ -81,42 +81,42 @@ public class AboutActivity extends BaseSwipeBackActivity
 		mToolbar = findViewById(R.id.p8);
 		// Activity-wide lookup returns the first view with id p2. Every row below reuses p2, so
 		// the toolbar title must come before them in the layout tree.
-		mTitle = (TextView) findViewById(R.id.p2);
-		mFeaturesInfo = (TextView) mRootView.findViewById(R.id.fq);
-		mContactCard = (LinearLayout) findViewById(R.id.ch);
+		mTitle = findViewById(R.id.p2);
+		mFeaturesInfo = mRootView.findViewById(R.id.fq);
+		mContactCard = findViewById(R.id.ch);
 		mHomePageLayout = findViewById(R.id.mw);
 		// Rows share the child ids p2 and qd, so each title and value is looked up inside its own
 		// row, never from the activity.
-		mHomePageTitle = (TextView) mHomePageLayout.findViewById(R.id.p2);
-		mHomePageValue = (TextView) mHomePageLayout.findViewById(R.id.qd);
+		mHomePageTitle = mHomePageLayout.findViewById(R.id.p2);
+		mHomePageValue = mHomePageLayout.findViewById(R.id.qd);
 		mHomePageTitle.setText("Home page");
 		mHomePageValue.setText("https://www.homepage.example");
 
 		mEmailLayout = findViewById(R.id.mq);
-		mEmailTitle = (TextView) mEmailLayout.findViewById(R.id.p2);
-		mEmailValue = (TextView) mEmailLayout.findViewById(R.id.qd);
+		mEmailTitle = mEmailLayout.findViewById(R.id.p2);
+		mEmailValue = mEmailLayout.findViewById(R.id.qd);
 		mEmailTitle.setText("Email");
 		mEmailValue.setText("support@mail.example");
 
 		mTelegramLayout = findViewById(R.id.ni);
-		mTelegramTitle = (TextView) mTelegramLayout.findViewById(R.id.p2);
-		mTelegramValue = (TextView) mTelegramLayout.findViewById(R.id.qd);
+		mTelegramTitle = mTelegramLayout.findViewById(R.id.p2);
+		mTelegramValue = mTelegramLayout.findViewById(R.id.qd);
 		mTelegramTitle.setText("Telegram");
 		mTelegramValue.setText("https://t.me/ExampleChannel");
 
 		mQQLayout = findViewById(R.id.n7);
-		mQQTitle = (TextView) mQQLayout.findViewById(R.id.p2);
-		mQQValue = (TextView) mQQLayout.findViewById(R.id.qd);
+		mQQTitle = mQQLayout.findViewById(R.id.p2);
+		mQQValue = mQQLayout.findViewById(R.id.qd);
 		mQQTitle.setText("QQ群");
 		mQQValue.setText("123456789");
 
 		mEvaluateLayout = findViewById(R.id.mr);
-		mEvaluateTitle = (TextView) mEvaluateLayout.findViewById(R.id.p2);
+		mEvaluateTitle = mEvaluateLayout.findViewById(R.id.p2);
 		mEvaluateTitle.setText(R.string.hp);
 
 		mDonationLayout = findViewById(R.id.mh);
-		mDonationTitle = (TextView) mDonationLayout.findViewById(R.id.p2);
-		mDonationValue = (TextView) mDonationLayout.findViewById(R.id.qd);
+		mDonationTitle = mDonationLayout.findViewById(R.id.p2);
+		mDonationValue = mDonationLayout.findViewById(R.id.qd);
 		mDonationTitle.setText(R.string.hj);
 
 		// Listeners sit on the row containers, so onClick compares against the layouts, not their

@@ -51,11 +51,11 @@ public class DonationActivity extends BaseSwipeBackActivity
 	{
 		mRootView = findViewById(R.id.kt);
 		mToolbar = findViewById(R.id.p8);
-		mTitle = (TextView) findViewById(R.id.p2);
-		mTitleCard = (CardView) findViewById(R.id.cd);
-		mValueCard = (CardView) findViewById(R.id.ce);
+		mTitle = findViewById(R.id.p2);
+		mTitleCard = findViewById(R.id.cd);
+		mValueCard = findViewById(R.id.ce);
 
-		mDonateCopy = (Button) findViewById(R.id.c2);
+		mDonateCopy = findViewById(R.id.c2);
 		mDonateCopy.setOnClickListener(this);
 	}
 

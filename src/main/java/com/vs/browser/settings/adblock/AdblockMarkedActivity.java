@@ -76,8 +76,8 @@ public class AdblockMarkedActivity extends BaseSwipeBackActivity {
     private void initViews() {
         mRootView = findViewById(R.id.kt);
         mToolbar = findViewById(R.id.p8);
-        mTitle = (TextView) findViewById(R.id.p2);
-        mRecyclerView = (RecyclerView) mRootView.findViewById(android.R.id.list);
+        mTitle = findViewById(R.id.p2);
+        mRecyclerView = mRootView.findViewById(android.R.id.list);
     }
 
     private void initAdapter() {
@@ -180,9 +180,9 @@ public class AdblockMarkedActivity extends BaseSwipeBackActivity {
 
         public AdblockViewHolder(View itemView) {
             super(itemView);
-            hostText = (TextView) itemView.findViewById(R.id.p2);
-            statsText = (TextView) itemView.findViewById(R.id.qd);
-            deleteButton = (ImageButton) itemView.findViewById(R.id.e_);
+            hostText = itemView.findViewById(R.id.p2);
+            statsText = itemView.findViewById(R.id.qd);
+            deleteButton = itemView.findViewById(R.id.e_);
         }
     }
 }
